@@ -1,0 +1,12 @@
+// Stand-in for the AdMob SDK's AdRequest (ad service, not rebuilt): built empty, carries nothing.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
