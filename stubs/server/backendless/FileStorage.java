@@ -7,7 +7,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -19,7 +18,7 @@ public class FileStorage implements AutoCloseable {
     /** Serves folder's files under /appId/v1/files/ on a free loopback port. */
     public FileStorage(String appId, final Path folder) throws IOException {
         final String prefix = "/" + appId + "/v1/files/";
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext(prefix, (HttpExchange exchange) -> {
             Path file = folder.resolve(exchange.getRequestURI().getPath().substring(prefix.length()));
             if (Files.isRegularFile(file)) {
