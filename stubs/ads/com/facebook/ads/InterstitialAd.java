@@ -1,5 +1,6 @@
 // Stand-in for Facebook Audience Network's InterstitialAd (ad service, not rebuilt): a load
-// completes on the main thread, posted; show() logs the placement id.
+// completes on the main thread 100 ms later, as over a network, unless destroy() came first;
+// show() logs the placement id.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -21,13 +22,17 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (listener != null)
                     listener.onAdLoaded(InterstitialAd.this);
             }
-        });
+        }, 100);
+    }
+
+    public void destroy() {
+        listener = null;
     }
 
     public void show() {

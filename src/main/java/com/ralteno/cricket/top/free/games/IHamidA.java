@@ -43,13 +43,14 @@ public class IHamidA extends Activity {
      * IHamidB.
      */
     private void myHamidBData() {
-        RequestQueue queue = Volley.newRequestQueue(this);
+        final RequestQueue queue = Volley.newRequestQueue(this);
         JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.GET, url,
                 null, new Response.Listener<JSONObject>() {
 
                     @Override
                     public void
                     onResponse(JSONObject jsonObject) {
+                        queue.stop();
 
                         try {
 
@@ -75,6 +76,7 @@ public class IHamidA extends Activity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(final VolleyError error) {
+                queue.stop();
                 error();
             }
         });

@@ -43,8 +43,8 @@ public class IHamidB extends Activity implements View.OnClickListener {
             R.drawable.img_9, R.drawable.img_10};
     Item obj_info;
     /**
-     * Starts true so the first onResume loads a Facebook interstitial; an install click sets it
-     * again for the next resume.
+     * Starts true so the first onResume loads a Facebook interstitial; an install click, or an ad
+     * that loads while this activity is away, sets it again for the next resume.
      */
     boolean showFbInter = true;
     private InterstitialAd admobInt = null;
@@ -157,13 +157,19 @@ public class IHamidB extends Activity implements View.OnClickListener {
                 @Override
                 public void onError(Ad ad, AdError adError) {
                     Log.d("LogError", "onError");
+                    facebookInterstitial.destroy();
                 }
 
                 @Override
                 public void onAdLoaded(Ad ad) {
-                    // The ad is shown as soon as it loads, with no check that this activity is
-                    // still in the foreground.
-                    facebookInterstitial.show();
+                    // Shown only while this activity has the window focus; otherwise the ad is
+                    // dropped and the next resume loads another.
+                    if (hasWindowFocus()) {
+                        facebookInterstitial.show();
+                    } else {
+                        facebookInterstitial.destroy();
+                        showFbInter = true;
+                    }
                 }
 
                 @Override
@@ -176,11 +182,12 @@ public class IHamidB extends Activity implements View.OnClickListener {
 
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
+                    facebookInterstitial.destroy();
                 }
             });
             facebookInterstitial.loadAd();
             // Clearing the flag stops later resumes from loading another Facebook ad until the
-            // next install click.
+            // next install click, or until this ad loads while the activity is away.
             showFbInter = false;
         }
 

@@ -32,7 +32,9 @@ public class IHamidBTest {
     public void openGamesFromLauncher() throws Exception {
         IHamidB.HAMID_FB = null;
         app = new AppStart(AppStart.SAMPLE);
-        games = Robolectric.buildActivity(IHamidB.class, app.next()).setup();
+        // On a device the shown activity then gets the window focus; Robolectric needs telling.
+        games = Robolectric.buildActivity(IHamidB.class, app.next()).setup()
+                .windowFocusChanged(true);
         screen = games.get();
     }
 
@@ -107,7 +109,7 @@ public class IHamidBTest {
     }
 
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks();
     }
 
     private static int facebookAdsShown() {
