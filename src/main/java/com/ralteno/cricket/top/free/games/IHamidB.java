@@ -226,7 +226,7 @@ public class IHamidB extends Activity implements View.OnClickListener {
         try {
             // Market URIs need an app that handles them; if none does, startActivity throws and
             // the toast is shown.
-            startActivity(new Intent("android.intent.action.VIEW", Uri
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri
                     .parse(link[gameno])));
         } catch (Exception ex) {
             Toast.makeText(
