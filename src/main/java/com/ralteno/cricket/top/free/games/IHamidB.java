@@ -28,7 +28,7 @@ public class IHamidB extends Activity implements View.OnClickListener {
     public static String HAMID_FB = null;
     String[] details, link, name;
     ImageView iv_install, iv_right, iv_left, iv_game_splash, iv_portion;
-    TextView iv_name;
+    TextView name_text;
     TextView details_text;
     int adNumber = 0;
     int frequency_set = 0;
@@ -62,7 +62,7 @@ public class IHamidB extends Activity implements View.OnClickListener {
             name = obj_info.r_name();
             link = obj_info.r_link();
             details = obj_info.r_details();
-            iv_name = (TextView) findViewById(R.id.str2);
+            name_text = (TextView) findViewById(R.id.str2);
             iv_install = (ImageView) findViewById(R.id.idst3);
             iv_portion = (ImageView) findViewById(R.id.portion);
             iv_game_splash = (ImageView) findViewById(R.id.splash);
@@ -84,7 +84,7 @@ public class IHamidB extends Activity implements View.OnClickListener {
             iv_left.setId(R.id.iv_left);
             iv_right.setId(R.id.iv_right);
 
-            iv_name.setText(name[0]);
+            name_text.setText(name[0]);
             details_text.setText(details[0]);
             loadHamid();
 
@@ -111,7 +111,7 @@ public class IHamidB extends Activity implements View.OnClickListener {
 
             iv_portion.setImageResource(portion_img_array[gameno]);
             iv_game_splash.setImageResource(splash_img_array[gameno]);
-            iv_name.setText(name[gameno]);
+            name_text.setText(name[gameno]);
             details_text.setText(details[gameno]);
         }
 
@@ -124,7 +124,7 @@ public class IHamidB extends Activity implements View.OnClickListener {
 
             iv_portion.setImageResource(portion_img_array[gameno]);
             iv_game_splash.setImageResource(splash_img_array[gameno]);
-            iv_name.setText(name[gameno]);
+            name_text.setText(name[gameno]);
             details_text.setText(details[gameno]);
         }
 
