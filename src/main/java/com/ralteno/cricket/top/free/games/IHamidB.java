@@ -62,14 +62,14 @@ public class IHamidB extends Activity implements View.OnClickListener {
             name = obj_info.r_name();
             link = obj_info.r_link();
             details = obj_info.r_details();
-            name_text = (TextView) findViewById(R.id.str2);
-            iv_install = (ImageView) findViewById(R.id.idst3);
-            iv_portion = (ImageView) findViewById(R.id.portion);
-            iv_game_splash = (ImageView) findViewById(R.id.splash);
-            iv_left = (ImageView) findViewById(R.id.left);
-            iv_right = (ImageView) findViewById(R.id.right);
+            name_text = findViewById(R.id.str2);
+            iv_install = findViewById(R.id.idst3);
+            iv_portion = findViewById(R.id.portion);
+            iv_game_splash = findViewById(R.id.splash);
+            iv_left = findViewById(R.id.left);
+            iv_right = findViewById(R.id.right);
 
-            details_text = (TextView) findViewById(R.id.detail);
+            details_text = findViewById(R.id.detail);
 
             details_text.setText(details[0]);
 
