@@ -82,7 +82,8 @@ public class IHamidA extends Activity {
         });
         // Each attempt waits 43000 ms; the 3 retries with backoff 1.0 keep the same timeout, so up
         // to 4 attempts, roughly 172 s, before error() runs.
-        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(43000, 3, 1.0f));
+        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(43000, 3,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(jsObjRequest);
     }
 
