@@ -48,8 +48,7 @@ public class IHamidA extends Activity {
                 null, new Response.Listener<JSONObject>() {
 
                     @Override
-                    public void
-                    onResponse(JSONObject jsonObject) {
+                    public void onResponse(JSONObject jsonObject) {
                         queue.stop();
 
                         try {
